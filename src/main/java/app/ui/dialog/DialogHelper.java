@@ -11,8 +11,8 @@ import com.lanlevio.app.R;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.ui.ad.AdManager;
-import app.ui.listener.PrivacyListener;
+import lib.app.core.ad.AdManager;
+import lib.app.core.common.PrivacyListener;
 
 public class DialogHelper {
     /**
@@ -164,10 +164,10 @@ public class DialogHelper {
         });
         but_return.setOnClickListener(v -> {
             alertDialog.dismiss();
-            listener.onDisagree();
+            listener.onRefuse();
         });
         youhu.setOnClickListener(v -> {
-            listener.userAgreementClick();
+            listener.onProtocolClick();
         });
         yinsi.setOnClickListener(v -> {
             listener.privacyClick();

@@ -11,7 +11,7 @@ import android.view.View;
 
 /** An ad of one placement: load() reports it loaded, on the main thread. */
 public abstract class ATBaseAd {
-    protected static final Handler MAIN = new Handler(Looper.getMainLooper());
+    protected final Handler main = new Handler(Looper.getMainLooper());
     protected final Context context;
     protected final String placementId;
     protected ATAdListener listener = new ATAdListener() {};
@@ -26,7 +26,7 @@ public abstract class ATBaseAd {
     }
 
     public void load() {
-        MAIN.post(() -> this.listener.onAdLoaded());
+        this.main.post(() -> this.listener.onAdLoaded());
     }
 
     protected View placeholder() {

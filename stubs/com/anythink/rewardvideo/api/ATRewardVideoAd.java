@@ -15,6 +15,6 @@ public class ATRewardVideoAd extends ATBaseAd {
     }
 
     public void show() {
-        MAIN.post(() -> this.listener.onReward());
+        this.main.post(() -> this.listener.onReward());
     }
 }

@@ -19,6 +19,6 @@ public class ATSplashAd extends ATBaseAd {
 
     public void show(ViewGroup container) {
         container.addView(placeholder());
-        MAIN.postDelayed(() -> this.listener.onAdDismiss(), DURATION_MS);
+        this.main.postDelayed(() -> this.listener.onAdDismiss(), DURATION_MS);
     }
 }

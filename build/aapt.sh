@@ -4,7 +4,7 @@
 set -euo pipefail
 t=target
 rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
-res=() pkgs=com.blankj.utilcode:com.qq.e
+res=() pkgs=com.qq.e  # DialogHelper reads com.qq.e.R.string.app_name
 for aar in "$t"/aars/*.aar; do
   d="${aar%.aar}"
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
@@ -14,8 +14,7 @@ for aar in "$t"/aars/*.aar; do
   # Debian's aapt takes an id only as <item type="id" .../>
   find "$d/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=\("[^"]*"\)\/>/<item type="id" name=\1\/>/g' {} +
   res+=(-S "$d/res")
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ "$p" = androidx.lifecycle.viewmodel.savedstate ] || pkgs="$pkgs:$p"
+  pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \

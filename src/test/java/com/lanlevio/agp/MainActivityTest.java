@@ -2,6 +2,7 @@ package com.lanlevio.agp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,14 +44,20 @@ public class MainActivityTest extends AppSandbox {
     }
 
     @Test
-    public void musicPlaysWhileResumedAndPausesOnPause() {
+    public void musicPlaysWhileResumedPausesOnPauseAndIsReleasedWithTheScreen() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        MediaPlayer player = ReflectionHelpers.getField(MusicPlayer.getInstance(this.app), "mediaPlayer");
+        MusicPlayer music = MusicPlayer.getInstance(this.app);
+        MediaPlayer player = ReflectionHelpers.getField(music, "mediaPlayer");
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         home.pause();
         assertFalse(player.isPlaying());
         home.resume();
         assertTrue(player.isPlaying());
+
+        home.pause().destroy();
+        assertNotSame(music, MusicPlayer.getInstance(this.app));
+        MusicPlayer.getInstance(this.app).play("missing.mp3", true);
+        assertNull(ReflectionHelpers.getField(MusicPlayer.getInstance(this.app), "mediaPlayer"));
     }
 }

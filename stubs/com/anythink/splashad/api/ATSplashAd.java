@@ -11,7 +11,7 @@ import com.anythink.core.api.ATBaseAd;
 
 /** Shows its placeholder in the container and ends after three seconds. */
 public class ATSplashAd extends ATBaseAd {
-    public static final long DURATION_MS = 3000;
+    private static final long DURATION_MS = 3000;
 
     public ATSplashAd(Context context, String placementId) {
         super(context, placementId);

@@ -10,14 +10,14 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class ATSDK {
-    private static Context appContext;
+    private static boolean inited;
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
+        inited = true;
     }
 
     public static boolean isInited() {
-        return appContext != null;
+        return inited;
     }
 
     /** The view every ad shows in place of a real one. */

@@ -37,7 +37,7 @@ public abstract class AppSandbox {
     @Before
     public void resetSingletons() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(ATSDK.class, "appContext", null);
+        ReflectionHelpers.setStaticField(ATSDK.class, "inited", false);
         ReflectionHelpers.setStaticField(MusicPlayer.class, "instance", null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }

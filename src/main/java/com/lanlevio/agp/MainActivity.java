@@ -20,10 +20,10 @@ public class MainActivity extends AppCompatActivity {
     private View dmButton;
     private ImageView showAgeButton;
     private LinearLayout settingsButton;
-    private boolean gameUnlocked = false;
+    private boolean gameUnlocked = true;
 
     /**
-     * Does nothing while gameUnlocked is false, and this class starts it as false.
+     * Does nothing while gameUnlocked is false; this class starts it as true.
      */
     private void startGame(View view) {
         if (!gameUnlocked) return;

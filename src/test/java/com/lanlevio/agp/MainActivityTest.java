@@ -35,10 +35,10 @@ public class MainActivityTest extends AppSandbox {
     }
 
     @Test
-    public void settingsOpenWhileTheGameButtonStaysLocked() {
+    public void startButtonOpensTheGameAndSettingsOpenTheirScreen() {
         View home = start(MainActivity.class).getWindow().getDecorView();
         click(home, R.id.ivDmBtn);
-        assertNull(nextStarted());
+        assertEquals(GameActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(home, R.id.llSettings);
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

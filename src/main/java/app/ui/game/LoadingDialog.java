@@ -32,6 +32,7 @@ public class LoadingDialog extends Dialog {
     private LoadingDialog(@NonNull Context context, String message,boolean cancelable) {
         super(context, R.style.Loading);
         this.cancelable=cancelable;
+        setCancelable(cancelable);
         // A null or empty message selects the layout without a message view.
         if (message!=null&&message.length()>0){
             setContentView(R.layout.layout_dialog_loading);
@@ -122,7 +123,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         // Back closes the dialog here only when it was created as cancelable. Otherwise the key
-        // goes to default Dialog handling.
+        // goes to default Dialog handling, which setCancelable keeps from cancelling it.
         if (keyCode == KeyEvent.KEYCODE_BACK&&cancelable) {
             dismiss();
             return true;
@@ -141,7 +142,7 @@ public class LoadingDialog extends Dialog {
     }
     @Override
     public void onStop() {
-        super.onStart();
+        super.onStop();
         Window window = getWindow();
         if (window != null) {
             window.getDecorView().setBackgroundColor(Color.TRANSPARENT);

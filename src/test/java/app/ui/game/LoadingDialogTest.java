@@ -19,7 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LoadingDialogTest extends AppSandbox {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+    private static void pressBack(Dialog dialog) {
+        idle();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
 
     @Test
     public void showsOnceWithOrWithoutMessageUntilDismissed() {
@@ -42,13 +47,13 @@ public class LoadingDialogTest extends AppSandbox {
     public void backClosesOnlyACancelableOne() {
         LoadingDialog.showLoadingDialog(this.activity, "加载中", false);
         Dialog fixed = ShadowDialog.getLatestDialog();
-        fixed.onKeyDown(KeyEvent.KEYCODE_BACK, this.back);
+        pressBack(fixed);
         assertTrue(fixed.isShowing());
         LoadingDialog.dismissLoading(this.activity);
 
         LoadingDialog.showLoadingDialog(this.activity, "加载中", true);
         Dialog cancelable = ShadowDialog.getLatestDialog();
-        cancelable.onKeyDown(KeyEvent.KEYCODE_BACK, this.back);
+        pressBack(cancelable);
         assertFalse(cancelable.isShowing());
     }
 }

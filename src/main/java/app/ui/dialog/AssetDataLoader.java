@@ -22,8 +22,7 @@ public class AssetDataLoader {
      * and are not caught here.
      */
     public static List<DataBean> loadDataBeans(Context context, String filename) {
-        try {
-            InputStream inputStream = context.getAssets().open(filename);
+        try (InputStream inputStream = context.getAssets().open(filename)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             // collect all bytes first so multi-byte characters are not split between reads

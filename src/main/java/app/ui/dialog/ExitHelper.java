@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Keeps the activities full screen, with the immersive system-UI flags of showAnswerTip.
+ * Keeps the activities full screen with the immersive system-UI flags; showAnswerTip sets them too.
  */
 public class ExitHelper {
     private static final int IMMERSIVE = View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -4,7 +4,7 @@
 set -euo pipefail
 t=target
 rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
-res=() pkgs=com.qq.e  # DialogHelper reads com.qq.e.R.string.app_name
+res=() pkgs=
 for aar in "$t"/aars/*.aar; do
   d="${aar%.aar}"
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
@@ -18,5 +18,5 @@ for aar in "$t"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$t/generated-sources/r" -F "$t/app.apk" --extra-packages "$pkgs"
+  -J "$t/generated-sources/r" -F "$t/app.apk" --extra-packages "${pkgs#:}"
 echo "android_resource_apk=$(pwd)/$t/app.apk" > "$t/test-classes/com/android/tools/test_config.properties"

@@ -36,7 +36,7 @@ public class DialogHelper {
             dialog.dismiss();
         });
         // The first item starts with the app name read from resources; the rest is fixed text.
-        String age_tip = "(1)" + activity.getResources().getString(com.qq.e.R.string.app_name)+ "\u662F\u4E00\u6B3E\u76CA\u667A\u7C7B\u4F11\u95F2\u5C0F\u6E38\u620F.\u9002\u7528\u4E8E\n" +
+        String ageTip = "(1)" + activity.getResources().getString(R.string.app_name)+ "\u662F\u4E00\u6B3E\u76CA\u667A\u7C7B\u4F11\u95F2\u5C0F\u6E38\u620F.\u9002\u7528\u4E8E\n" +
                 "\u5E74\u6EE18\u5468\u5C81\u53CA\u4EE5\u4E0A\u7528\u6237\uFF0C\u5EFA\u8BAE\u672A\u6210\u5E74\u4EBA\u5728\u5BB6\u957F\u76D1\u62A4\n" +
                 "\u4E0B\u4F7F\u7528\u672C\u6E38\u620F\u4EA7\u54C1\u3002\n" +
                 "\uFF082\uFF09\u672C\u6E38\u620F\u901A\u8FC7\u9009\u5BF9\u6C49\u5B57\u7EC4\u6210\u6210\u8BED\n" +
@@ -48,7 +48,7 @@ public class DialogHelper {
                 "(4)\u672C\u6E38\u620F\u91C7\u7528\u76EE\u524D\u5E02\u573A\u4E0A\u6BD4\u8F83\u53D7\u6B22\u8FCE\u7684\u901A\u5173\u6A21\u5F0F\uFF0C\u8BA9\u73A9\u5BB6\u5728\u6E38\u620F\u4E2D\u901A\u8FC7\u4E00\n" +
                 "\u5B9A\u7684\u601D\u8003\u3002\u4ECE\u800C\u8FBE\u5230\u63D0\u9AD8\u73A9\u5BB6\n" +
                 "\u601D\u8003\u80FD\u529B\u548C\u52A8\u624B\u80FD\u529B\u7684\u76EE\u7684";
-        messageView.setText(age_tip);
+        messageView.setText(ageTip);
         dialog.show();
         return dialog;
     }
@@ -132,7 +132,7 @@ public class DialogHelper {
         // own drawing visible.
         alertDialog.getWindow().getDecorView().setBackground(null);
         TextView textView=inflate.findViewById(R.id.text);
-        textView.setText("欢迎您使用"+activity.getResources().getString(com.qq.e.R.string.app_name)+"游戏，根据《个人信息安全规范》的要求，尊重并保护用户个人隐私安全，请您在使用前仔细阅读下方的《用户协议》和《隐私政策》条款，同意后开启我们的服务。");
+        textView.setText("欢迎您使用"+activity.getResources().getString(R.string.app_name)+"游戏，根据《个人信息安全规范》的要求，尊重并保护用户个人隐私安全，请您在使用前仔细阅读下方的《用户协议》和《隐私政策》条款，同意后开启我们的服务。");
         TextView but_ok =inflate.findViewById(R.id.but_ok);
         TextView but_return=inflate.findViewById(R.id.but_return);
         TextView youhu=inflate.findViewById(R.id.YongHu);

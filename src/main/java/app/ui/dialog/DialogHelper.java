@@ -120,8 +120,8 @@ public class DialogHelper {
      */
     public static AlertDialog  showPrivacyDialog(Activity activity, PrivacyListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_show, null);// 获取设置的布局view
-        builder.setView(inflate);// 将布局设置给弹窗
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_show, null);// 获取设置的布局view
+        builder.setView(view);// 将布局设置给弹窗
 
         builder.setCancelable(false);// 设置点击返回键或者点击弹窗外部的时候，弹窗不消失
 
@@ -131,33 +131,33 @@ public class DialogHelper {
         // The window exists only after show(). Clearing its background leaves just the layout's
         // own drawing visible.
         alertDialog.getWindow().getDecorView().setBackground(null);
-        TextView textView=inflate.findViewById(R.id.text);
+        TextView textView=view.findViewById(R.id.text);
         textView.setText("欢迎您使用"+activity.getResources().getString(R.string.app_name)+"游戏，根据《个人信息安全规范》的要求，尊重并保护用户个人隐私安全，请您在使用前仔细阅读下方的《用户协议》和《隐私政策》条款，同意后开启我们的服务。");
-        TextView but_ok =inflate.findViewById(R.id.but_ok);
-        TextView but_return=inflate.findViewById(R.id.but_return);
-        TextView youhu=inflate.findViewById(R.id.YongHu);
-        youhu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        youhu.getPaint().setAntiAlias(true);
+        TextView okButton =view.findViewById(R.id.but_ok);
+        TextView returnButton=view.findViewById(R.id.but_return);
+        TextView userAgreement=view.findViewById(R.id.YongHu);
+        userAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        userAgreement.getPaint().setAntiAlias(true);
 
 
 
-        TextView yinsi=inflate.findViewById(R.id.YinSi);
-        yinsi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        yinsi.getPaint().setAntiAlias(true);
+        TextView privacyPolicy=view.findViewById(R.id.YinSi);
+        privacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        privacyPolicy.getPaint().setAntiAlias(true);
 
         // The dialog is dismissed before the listener runs on both buttons.
-        but_ok.setOnClickListener(v -> {
+        okButton.setOnClickListener(v -> {
             alertDialog.dismiss();
             listener.onAgree();
         });
-        but_return.setOnClickListener(v -> {
+        returnButton.setOnClickListener(v -> {
             alertDialog.dismiss();
             listener.onRefuse();
         });
-        youhu.setOnClickListener(v -> {
+        userAgreement.setOnClickListener(v -> {
             listener.onProtocolClick();
         });
-        yinsi.setOnClickListener(v -> {
+        privacyPolicy.setOnClickListener(v -> {
             listener.privacyClick();
         });
         return alertDialog;

@@ -41,14 +41,14 @@ public class LoadingDialog extends Dialog {
         }else {
             setContentView(R.layout.layout_dialog_loaded);
         }
-        ImageView iv_image = findViewById(R.id.iv_image);
+        ImageView ivImage = findViewById(R.id.iv_image);
         rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000);
         // Ten repeats means 11 runs of 2 s, about 22 s of spinning. fillAfter then holds the final
         // angle.
         rotateAnimation.setRepeatCount(10);
         rotateAnimation.setFillAfter(true);
-        iv_image.startAnimation(rotateAnimation);
+        ivImage.startAnimation(rotateAnimation);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();

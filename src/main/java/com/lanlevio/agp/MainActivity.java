@@ -17,7 +17,7 @@ import lib.display.screen.ScreenHelper;
 
 public class MainActivity extends AppCompatActivity {
 
-    private View dmButton;
+    private View startButton;
     private ImageView showAgeButton;
     private LinearLayout settingsButton;
     private boolean gameUnlocked = true;
@@ -44,10 +44,10 @@ public class MainActivity extends AppCompatActivity {
         ScreenHelper.apply(this);
         ExitHelper.setupWindow(this);
         setContentView(R.layout.activity_main);
-        this.dmButton = findViewById(R.id.ivDmBtn);
+        this.startButton = findViewById(R.id.ivDmBtn);
         this.showAgeButton = (ImageView) findViewById(R.id.ivShowAge);
         this.settingsButton = (LinearLayout) findViewById(R.id.llSettings);
-        this.dmButton.setOnClickListener(view -> startGame(view));
+        this.startButton.setOnClickListener(view -> startGame(view));
         this.showAgeButton.setOnClickListener(view -> showAge(view));
         this.settingsButton.setOnClickListener(view -> openSettings(view));
     }

@@ -78,8 +78,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         ScreenHelper.apply(this);
         ExitHelper.setupWindow(this);

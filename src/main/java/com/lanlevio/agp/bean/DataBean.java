@@ -28,20 +28,20 @@ public class DataBean {
     public String getTips() {
         return this.tips;
     }
-    public void setCorrectStr(String str) {
-        this.correctStr = str;
+    public void setCorrectStr(String correctStr) {
+        this.correctStr = correctStr;
     }
-    public void setDataList(List<String> list) {
-        this.dataList = list;
+    public void setDataList(List<String> dataList) {
+        this.dataList = dataList;
     }
-    public void setItemList(List<String> list) {
-        this.itemList = list;
+    public void setItemList(List<String> itemList) {
+        this.itemList = itemList;
     }
-    public void setSubject(String str) {
-        this.subject = str;
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
-    public void setTips(String str) {
-        this.tips = str;
+    public void setTips(String tips) {
+        this.tips = tips;
     }
     @Override
     public String toString() {

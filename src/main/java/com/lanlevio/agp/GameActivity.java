@@ -70,9 +70,9 @@ public class GameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_deng_mi);
         // Guarded because EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-        this.bannerContainer = (FrameLayout) findViewById(R.id.flBanner);
-        this.gridView = (GridView) findViewById(R.id.gridView);
-        this.tipButton = (ImageView) findViewById(R.id.ivTipBtn);
+        this.bannerContainer = findViewById(R.id.flBanner);
+        this.gridView = findViewById(R.id.gridView);
+        this.tipButton = findViewById(R.id.ivTipBtn);
         this.gridAdapter = new MemoryGridAdapter(this);
         this.gridView.setAdapter(this.gridAdapter);
         AdManager.getInstance().loadBanner(this, this.bannerContainer);

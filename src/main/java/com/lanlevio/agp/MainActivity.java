@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity {
         ExitHelper.setupWindow(this);
         setContentView(R.layout.activity_main);
         this.startButton = findViewById(R.id.ivDmBtn);
-        this.showAgeButton = (ImageView) findViewById(R.id.ivShowAge);
-        this.settingsButton = (LinearLayout) findViewById(R.id.llSettings);
+        this.showAgeButton = findViewById(R.id.ivShowAge);
+        this.settingsButton = findViewById(R.id.llSettings);
         this.startButton.setOnClickListener(view -> startGame(view));
         this.showAgeButton.setOnClickListener(view -> showAge(view));
         this.settingsButton.setOnClickListener(view -> openSettings(view));

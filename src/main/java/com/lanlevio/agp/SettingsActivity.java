@@ -34,10 +34,10 @@ public class SettingsActivity extends AppCompatActivity {
         ScreenHelper.apply(this);
         ExitHelper.setupWindow(this);
         setContentView(R.layout.activity_settings);
-        this.privacyLayout = (RelativeLayout) findViewById(R.id.rlPrivate);
-        this.userLayout = (RelativeLayout) findViewById(R.id.rlUser);
-        this.versionLayout = (RelativeLayout) findViewById(R.id.rlVersion);
-        this.versionText = (TextView) findViewById(R.id.tvVersion);
+        this.privacyLayout = findViewById(R.id.rlPrivate);
+        this.userLayout = findViewById(R.id.rlUser);
+        this.versionLayout = findViewById(R.id.rlVersion);
+        this.versionText = findViewById(R.id.tvVersion);
         // A fixed string shown as the version. It is not read from the package.
         this.versionText.setText("v2.0.0");
         this.privacyLayout.setOnClickListener(view -> openPrivacy(view));

@@ -84,9 +84,9 @@ public class StartActivity extends AppCompatActivity {
         ScreenHelper.apply(this);
         ExitHelper.setupWindow(this);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-        this.splashContainer = (FrameLayout) findViewById(R.id.splashContainer);
-        this.preferences = getSharedPreferences("NB_FIRST_START", 0);
-        // A missing key counts as a first launch because the default is true. Mode 0 is private.
+        this.splashContainer = findViewById(R.id.splashContainer);
+        this.preferences = getSharedPreferences("NB_FIRST_START", MODE_PRIVATE);
+        // A missing key counts as a first launch because the default is true.
         this.firstStart = this.preferences.getBoolean("FIRST_START", true);
         if (!this.firstStart) {
             checkAdAndEnter();

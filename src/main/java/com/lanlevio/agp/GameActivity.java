@@ -76,12 +76,7 @@ public class GameActivity extends AppCompatActivity {
         this.gridAdapter = new MemoryGridAdapter(this);
         this.gridView.setAdapter(this.gridAdapter);
         AdManager.getInstance().loadBanner(this, this.bannerContainer);
-        this.tipButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GameActivity.this.onTipClick(v);
-            }
-        });
+        this.tipButton.setOnClickListener(view -> onTipClick(view));
     }
 
     @Override

@@ -30,17 +30,6 @@ public class StartActivity extends AppCompatActivity {
     private FrameLayout splashContainer;
 
     /**
-     * Lets the anonymous privacy listener reach the private preferences and entry logic.
-     */
-    public static SharedPreferences preferencesOf(StartActivity startActivity) {
-        return startActivity.preferences;
-    }
-
-    public static void enterApp(StartActivity startActivity) {
-        startActivity.checkAdAndEnter();
-    }
-
-    /**
      * The SDK is always initialised first. The splash ad is shown only when the ad type is 1 and
      * this is not a first start. Every other case goes straight to the game. After the user agrees
      * on first launch, the firstStart field is still true, so that session skips the splash.
@@ -97,8 +86,8 @@ public class StartActivity extends AppCompatActivity {
                 public void onAgree() {
                     // Persists the flag before entering, so later launches skip the dialog. The
                     // field is not updated.
-                    StartActivity.preferencesOf(StartActivity.this).edit().putBoolean("FIRST_START", false).apply();
-                    StartActivity.enterApp(StartActivity.this);
+                    StartActivity.this.preferences.edit().putBoolean("FIRST_START", false).apply();
+                    StartActivity.this.checkAdAndEnter();
                 }
 
                 @Override
